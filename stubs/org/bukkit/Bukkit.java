@@ -84,11 +84,12 @@ public final class Bukkit {
             case "shoot" -> damage(new EntityDamageEvent(new Entity(), EntityDamageEvent.DamageCause.PROJECTILE, Double.parseDouble(words[1])));
             case "wait" -> advance(Long.parseLong(words[1]) * 20);
             default -> {
-                Command command = plugin.getCommand(words[1].substring(1));
+                String label = words[1].substring(1);
+                Command command = plugin.getCommand(label);
                 if (command == null) {
                     System.out.println("Unknown command " + words[1]);
                 } else {
-                    command.executor.onCommand(players.get(words[0]), command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+                    command.executor.onCommand(players.get(words[0]), command, label, Arrays.copyOfRange(words, 2, words.length));
                 }
             }
         }
