@@ -53,7 +53,7 @@ public final class Bukkit {
         listeners.add(listener);
     }
 
-    public void runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
+    public void runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
         tasks.put(task, new long[] {now + delay, period});
     }
 

@@ -73,9 +73,9 @@ public class Fix extends JavaPlugin implements Listener {
             // The interval is in seconds; 60 becomes 1200 ticks at 20 ticks per second. A missing
             // key reads as 0.
             Long interval = (long) getConfig().getInt("settings.gm-check-interval");
-            // Runs off the main thread; the first check comes 100 ticks (five seconds) after
+            // Runs on the main thread; the first check comes 100 ticks (five seconds) after
             // enabling.
-            Bukkit.getScheduler().runTaskTimerAsynchronously(this,
+            Bukkit.getScheduler().runTaskTimer(this,
                     new Runnable() {
                         @Override
                         public void run() {
