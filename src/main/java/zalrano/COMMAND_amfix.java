@@ -28,7 +28,7 @@ public class COMMAND_amfix implements CommandExecutor {
             }
             /* Команда для установки лимита на урон предмета */
             if ((args.length == 2) && (args[0].equalsIgnoreCase("setthis"))) {
-                ItemStack itemInHand = ((Player) sender).getItemInHand();
+                ItemStack itemInHand = pl.getItemInHand();
                 // The key is the material name, e.g. "limits.DIAMOND_SWORD"; an empty hand stores
                 // "limits.AIR", which the damage check ignores.
                 Fix.plugin.getConfig().set("limits." + itemInHand.getType().toString(), Double.parseDouble(args[1]));
