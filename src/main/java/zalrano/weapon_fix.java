@@ -22,7 +22,7 @@ public class weapon_fix implements Listener {
         // limit, whatever the projectile.
         if (e.getCause() == EntityDamageEvent.DamageCause.PROJECTILE) {
             Double damage = e.getDamage(); // урон
-            final Double generalLimit = Fix.plugin.getConfig().getDouble("limits." + "general-limit"); // строка - Лимит
+            final Double generalLimit = Fix.plugin.getConfig().getDouble("limits.general-limit"); // строка - Лимит
             if (damage > generalLimit) {
                 e.setCancelled(true);
             }
@@ -56,7 +56,7 @@ public class weapon_fix implements Listener {
             }
             // The general limit applies to every held item; with no key it reads 0, so any
             // positive damage is cancelled.
-            final Double generalLimit = Fix.plugin.getConfig().getDouble("limits." + "general-limit"); // строка - Лимит
+            final Double generalLimit = Fix.plugin.getConfig().getDouble("limits.general-limit"); // строка - Лимит
             if (damage > generalLimit) {
                 e.setCancelled(true);
                 damagerP.sendMessage(ChatColor.RED + "§fУрон данного оружия слишком высок.");
