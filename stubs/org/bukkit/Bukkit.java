@@ -12,7 +12,6 @@ import java.util.Scanner;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -79,9 +78,9 @@ public final class Bukkit {
             case "join" -> players.put(words[1], new Player(words[1], words.length > 2 && words[2].equals("op")));
             case "hold" -> players.get(words[1]).setItemInHand(new ItemStack(Material.valueOf(words[2])));
             case "gamemode" -> players.get(words[1]).setGameMode(GameMode.valueOf(words[2]));
-            case "hit" -> damage(new EntityDamageByEntityEvent(players.get(words[1]), new Entity(),
+            case "hit" -> damage(new EntityDamageByEntityEvent(players.get(words[1]),
                     EntityDamageEvent.DamageCause.ENTITY_ATTACK, Double.parseDouble(words[2])));
-            case "shoot" -> damage(new EntityDamageEvent(new Entity(), EntityDamageEvent.DamageCause.PROJECTILE, Double.parseDouble(words[1])));
+            case "shoot" -> damage(new EntityDamageEvent(EntityDamageEvent.DamageCause.PROJECTILE, Double.parseDouble(words[1])));
             case "wait" -> advance(Long.parseLong(words[1]) * 20);
             default -> {
                 String label = words[1].substring(1);

@@ -41,7 +41,6 @@ public class weapon_fix implements Listener {
     @EventHandler
     public void onEntityDamageToEntity(EntityDamageByEntityEvent e) {
         Entity damager = e.getDamager();
-        e.getEntity();
         Double damage = e.getDamage(); // урон
         // Only damage dealt directly by a player is checked; arrows reach onDamage instead.
         if (!(damager instanceof Player)) {
