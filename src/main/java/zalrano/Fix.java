@@ -8,7 +8,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -60,9 +59,8 @@ public class Fix extends JavaPlugin implements Listener {
             getConfig().set("settings.enable-weapon-fix", true);
             getConfig().set("settings.enable-gm-fix", true);
             getConfig().set("settings.gm-check-interval", 60);
-            final ItemStack diamond_sword = new ItemStack(Material.DIAMOND_SWORD);
             // Material name as key, e.g. "limits.DIAMOND_SWORD" = 13.25.
-            getConfig().set("limits." + diamond_sword.getType().toString(), 13.25);
+            getConfig().set("limits." + Material.DIAMOND_SWORD, 13.25);
             getConfig().set("limits.general-limit", 20.00);
             this.saveConfig();
 
