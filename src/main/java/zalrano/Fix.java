@@ -70,7 +70,7 @@ public class Fix extends JavaPlugin implements Listener {
         if (getConfig().getBoolean("settings.enable-gm-fix")) {
             // The interval is in seconds; 60 becomes 1200 ticks at 20 ticks per second. A missing
             // key reads as 0.
-            Long interval = (long) getConfig().getInt("settings.gm-check-interval");
+            long interval = getConfig().getInt("settings.gm-check-interval");
             // Runs on the main thread; the first check comes 100 ticks (five seconds) after
             // enabling.
             Bukkit.getScheduler().runTaskTimer(this,
